@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void loadData() {
-
+        new GetThread(httpUtil.PID, httpUtil.t).start();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(intent2);
                 break;
             case R.id.banben_rl:
-                UpdateApp();
+                startActivity(new Intent(this, UpDateActivity.class));
                 break;
             case R.id.about_rl:
                 Intent intent3 = new Intent(this, AboutActivity.class);
