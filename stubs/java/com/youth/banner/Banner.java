@@ -77,7 +77,7 @@ public class Banner extends FrameLayout {
     private void show(int position) {
         current = position;
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(i == position ? VISIBLE : GONE);
+            getChildAt(i).setVisibility(i == position ? VISIBLE : INVISIBLE);
         }
     }
 
