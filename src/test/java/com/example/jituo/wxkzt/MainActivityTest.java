@@ -162,9 +162,10 @@ public class MainActivityTest {
         return frame.getPixel(size * (i % perRow) + 10 + 15, size * (i / perRow) + 15);
     }
 
+    /** Whether the inside of tile i of the first row has pixels of another colour than the tile's: its character. */
     private static boolean hasOtherPixels(Bitmap frame, int i, int size, int color) {
-        for (int x = size * i + 20; x < size * (i + 1); x++) {
-            for (int y = 10; y < size - 10; y++) {
+        for (int x = size * i + 10 + 15; x < size * (i + 1) + 10 - 15; x++) {
+            for (int y = 15; y < size - 15; y++) {
                 if (frame.getPixel(x, y) != color) {
                     return true;
                 }
@@ -187,7 +188,7 @@ public class MainActivityTest {
         Bitmap a = nextFrame(), b = nextFrame();
         for (Bitmap frame : new Bitmap[] {a, b}) {
             assertEquals(tileColor(frame, 0, size, 3), tileColor(frame, 1, size, 3));
-            assertTrue(hasOtherPixels(frame, 0, size, tileColor(frame, 0, size, 3)));
+            assertTrue(hasOtherPixels(frame, 0, size, tileColor(frame, 0, size, 3)) && hasOtherPixels(frame, 1, size, tileColor(frame, 1, size, 3)));
             int background = activity.getResources().getColor(R.color.edit_text_color);
             assertEquals("no third tile", background, tileColor(frame, 2, size, 3));
         }
