@@ -80,8 +80,9 @@ public class MainActivityTest {
         if (controller != null) {
             Thread preview = ((MySurfaceView) activity.findViewById(R.id.surface_view)).thread;
             controller.pause().stop().destroy();
-            // the preview's loop sees the surface gone at its next pass
+            // the preview's loop ends at its next pass once the surface is gone
             preview.join(5000);
+            assertFalse(preview.isAlive());
         }
         MySurfaceView.type = 9;
         MySurfaceView.img = 0;

@@ -39,4 +39,10 @@ public class OfflineTest {
         assertEquals("网络连接异常！请检查网络设置！", message.getText().toString());
         assertNotEquals(View.VISIBLE, activity.findViewById(R.id.update_btn).getVisibility());
     }
+
+    @Test
+    public void aServerThatCannotBeReachedIsAFailure() {
+        assertEquals("[before, failure]", HttpUtilsNewTest.post("https://api.register-service.example/client/user/register.do",
+                new java.util.HashMap<>()).toString());
+    }
 }
