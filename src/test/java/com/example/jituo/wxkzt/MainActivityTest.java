@@ -47,6 +47,9 @@ import device.SurfaceViewShadow;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    /** A tile's width on screen: the 120-pixel pictures, cropped by one pixel, scaled by 0.7 (most styles) or 0.5. */
+    private static final int TILE = Math.round(119 * 0.7f), SMALL_TILE = Math.round(119 * 0.5f);
+
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
@@ -184,7 +187,7 @@ public class MainActivityTest {
         assertEquals("AB", MySurfaceView.str1);
 
         int first = colorOf(R.drawable.baozhayun1), second = colorOf(R.drawable.baozhayun2);
-        int size = Math.round(119 * 0.7f);
+        int size = TILE;
         nextFrame();
         Bitmap a = nextFrame(), b = nextFrame();
         for (Bitmap frame : new Bitmap[] {a, b}) {
@@ -216,7 +219,7 @@ public class MainActivityTest {
 
         ((EditText) activity.findViewById(R.id.input)).setText("A");
         nextFrame();
-        int size = Math.round(119 * 0.7f);
+        int size = TILE;
         assertEquals(colorOf(R.drawable.kapian_0), tileColor(nextFrame(), 0, size, 3));
     }
 
@@ -226,7 +229,7 @@ public class MainActivityTest {
                 {3, R.drawable.kapian_0, R.drawable.kapian_1, R.drawable.kapian_2, R.drawable.kapian_3},
                 {13, R.drawable.majiang1, R.drawable.majiang2, R.drawable.majiang3, R.drawable.majiang4},
                 {17, R.drawable.xiaoji1, R.drawable.xiaoji2, R.drawable.xiaoji3, R.drawable.xiaoji4}};
-        int size = Math.round(119 * 0.7f);
+        int size = TILE;
         for (int[] style : styles) {
             startAgreed(style[0], null);
             ((EditText) activity.findViewById(R.id.input)).setText("ABCD");
@@ -242,7 +245,7 @@ public class MainActivityTest {
 
     @Test
     public void aStarNamedInTheListHasItsOwnImagesAndAnyOtherTheDefault() throws InterruptedException {
-        int size = Math.round(119 * 0.7f);
+        int size = TILE;
         startAgreed(1001, "王俊凯");
         assertEquals("王俊凯", MySurfaceView.starFontName);
         ((EditText) activity.findViewById(R.id.input)).setText("A");
@@ -255,7 +258,7 @@ public class MainActivityTest {
         startAgreed(1001, "明星");
         ((EditText) activity.findViewById(R.id.input)).setText("A");
         nextFrame();
-        int star = colorOf(R.drawable.mingxing), small = Math.round(119 * 0.5f);
+        int star = colorOf(R.drawable.mingxing), small = SMALL_TILE;
         assertEquals(star, tileColor(nextFrame(), 0, small, 4));
         assertEquals(star, tileColor(nextFrame(), 0, small, 4));
     }
