@@ -170,7 +170,7 @@ public class MainActivityTest {
     private static boolean hasOtherPixels(Bitmap frame, int i, int size, int color) {
         for (int x = size * i + 10 + 15; x < size * (i + 1) + 10 - 15; x++) {
             for (int y = 15; y < size - 15; y++) {
-                if (frame.getPixel(x, y) != color) {
+                if (!near(color, frame.getPixel(x, y))) {
                     return true;
                 }
             }
@@ -268,9 +268,9 @@ public class MainActivityTest {
                 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 24;
     }
 
-    /** Saves in the current style and returns the GIF, checking the toast and that each frame's picture holds one of the given images. */
-    private byte[] save(int frames, int... images) throws Exception {
-        ((EditText) activity.findViewById(R.id.input)).setText("Hi");
+    /** Saves the text in the current style and returns the GIF, checking the toast and that each frame's picture holds one of the given images. */
+    private File save(String text, int frames, int... images) throws Exception {
+        ((EditText) activity.findViewById(R.id.input)).setText(text);
         nextFrame();
         activity.findViewById(R.id.save).performClick();
         String toast = ShadowToast.getTextOfLatestToast();
@@ -291,19 +291,29 @@ public class MainActivityTest {
         assertEquals("GIF89a", new String(bytes, 0, 6, StandardCharsets.US_ASCII));
         assertTrue("loops", new String(bytes, StandardCharsets.ISO_8859_1).contains("NETSCAPE2.0"));
         assertEquals(frames, new GifHeaderParser().setData(bytes).parseHeader().getNumFrames());
-        return bytes;
+        return gif;
     }
 
     @Test
     public void saveWritesTheFramesAndALoopingGifAndShowsWhere() throws Exception {
         SpUtils.getInstance().putBoolean("User_Agreement", true);
         start();
-        save(2, R.drawable.baozhayun1, R.drawable.baozhayun2);
+        save("Hi", 2, R.drawable.baozhayun1, R.drawable.baozhayun2);
     }
 
     @Test
     public void theBottleStyleSavesThreeFramesOfItsThreeImages() throws Exception {
         startAgreed(4, null);
-        save(3, R.drawable.naiping_0, R.drawable.naiping_1, R.drawable.naiping_2);
+        save("Hi", 3, R.drawable.naiping_0, R.drawable.naiping_1, R.drawable.naiping_2);
+    }
+
+    @Test
+    public void theDumplingStyleSavesEachCharacterInsideItsOwnTile() throws Exception {
+        startAgreed(8, null);
+        File gif = save("ABCD", 2, R.drawable.zongzi_0, R.drawable.zongzi_2);
+        Bitmap pic = BitmapFactory.decodeFile(new File(gif.getParentFile().getParentFile(), "Pics/pic0.jpg").getPath());
+        for (int i = 0; i < 4; i++) {
+            assertTrue("a character in tile " + i, hasOtherPixels(pic, i, TILE, tileColor(pic, i, TILE, 4)));
+        }
     }
 }

@@ -1405,9 +1405,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				// the 4 used in the bitmap size above.
 				int printWidth = srcWidth * (i % 4) + 10;
 				int printHeigh = srcHeight * (i / 4);
-				// Only this drawer scales the text x offset by ratio. The other drawers add
-				// printWidth directly.
-				int colorWidth = x + Math.round(ratio * printWidth);
+				int colorWidth = x + printWidth;
 				int colorHeight = y + srcHeight * (i / 4);
 
 				Bitmap bitmap2 = zzBmps.get(i % 2);
