@@ -268,6 +268,11 @@ public class MainActivityTest {
                 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 24;
     }
 
+    /** The picture of frame i that a save wrote beside the GIF's folder. */
+    private static Bitmap picture(File gif, int i) {
+        return BitmapFactory.decodeFile(new File(gif.getParentFile().getParentFile(), "Pics/pic" + i + ".jpg").getPath());
+    }
+
     /** Saves the text in the current style and returns the GIF, checking the toast and that each frame's picture holds one of the given images. */
     private File save(String text, int frames, int... images) throws Exception {
         ((EditText) activity.findViewById(R.id.input)).setText(text);
@@ -278,8 +283,7 @@ public class MainActivityTest {
         assertTrue(toast, gif.getName().matches("myGif\\d+\\.gif") && gif.getParentFile().getName().equals("Gifs"));
         boolean[] seen = new boolean[images.length];
         for (int i = 0; i < frames; i++) {
-            Bitmap pic = BitmapFactory.decodeFile(new File(gif.getParentFile().getParentFile(), "Pics/pic" + i + ".jpg").getPath());
-            int color = pic.getPixel(10 + 15, 15);
+            int color = picture(gif, i).getPixel(10 + 15, 15);
             for (int j = 0; j < images.length; j++) {
                 seen[j] |= near(colorOf(images[j]), color);
             }
@@ -311,7 +315,7 @@ public class MainActivityTest {
     public void theDumplingStyleSavesEachCharacterInsideItsOwnTile() throws Exception {
         startAgreed(8, null);
         File gif = save("ABCD", 2, R.drawable.zongzi_0, R.drawable.zongzi_2);
-        Bitmap pic = BitmapFactory.decodeFile(new File(gif.getParentFile().getParentFile(), "Pics/pic0.jpg").getPath());
+        Bitmap pic = picture(gif, 0);
         for (int i = 0; i < 4; i++) {
             assertTrue("a character in tile " + i, hasOtherPixels(pic, i, TILE, tileColor(pic, i, TILE, 4)));
         }
