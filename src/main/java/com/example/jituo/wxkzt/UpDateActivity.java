@@ -1,6 +1,7 @@
 package com.example.jituo.wxkzt;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -62,10 +63,6 @@ public class UpDateActivity extends BaseActivity implements View.OnClickListener
         String versionName = PhoneInfoUtil.getVersionName(this);
         currentVersion.setText("当前版本：V "+versionName);
 
-        String pid = httpUtil.PID;
-        String t = httpUtil.t;
-        GetThread thread = new GetThread(pid, t);
-        thread.start();
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -98,6 +95,10 @@ public class UpDateActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         };
+        String pid = httpUtil.PID;
+        String t = httpUtil.t;
+        GetThread thread = new GetThread(pid, t);
+        thread.start();
     }
 
     @Override
@@ -130,7 +131,13 @@ public class UpDateActivity extends BaseActivity implements View.OnClickListener
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no such browser on this device: any that opens the url
+            intent.setComponent(null);
+            startActivity(intent);
+        }
     }
 
     class GetThread extends Thread {
@@ -145,7 +152,7 @@ public class UpDateActivity extends BaseActivity implements View.OnClickListener
         }
 
         public void run() {
-            progressBar.setVisibility(View.VISIBLE);
+            runOnUiThread(() -> progressBar.setVisibility(View.VISIBLE));
             HttpConnectToServer connectToServer = new HttpConnectToServer();
             String postRequest = "t=" + t + "&pid=" + pid;
             String request = "http://app-server.example/multiopen/api/Version.aspx?" + postRequest;

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,9 +33,17 @@ public class UpDateActivityTest {
         until("the update button", () -> button.getVisibility() == View.VISIBLE);
         assertEquals("最新版本：1.2", text(activity, R.id.checkversion_tv));
         assertEquals("更新内容：新增样式，修复已知问题", text(activity, R.id.content_tv));
+        // a device whose only browser is another package than com.android.browser
+        String url = "http://app-server.example/multiopen/download/wxkzt-1.2.apk";
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "org.example.browser.Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
         button.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("http://app-server.example/multiopen/download/wxkzt-1.2.apk", intent.getDataString());
+        assertEquals(url, intent.getDataString());
     }
 
     @Test
