@@ -62,6 +62,10 @@ public class MainActivityTest {
     private void startAgreed(int type, String name) {
         SpUtils.getInstance().putBoolean("User_Agreement", true);
         start();
+        select(type, name);
+    }
+
+    private void select(int type, String name) {
         ListView list = activity.findViewById(R.id.style_list);
         String[] names = activity.getResources().getStringArray(R.array.style_names);
         int[] types = activity.getResources().getIntArray(R.array.style_types);
@@ -303,6 +307,28 @@ public class MainActivityTest {
         SpUtils.getInstance().putBoolean("User_Agreement", true);
         start();
         save("Hi", 2, R.drawable.baozhayun1, R.drawable.baozhayun2);
+    }
+
+    @Test
+    public void moreThanFourCharactersSaveFramesWideEnoughForTheWholeFourthColumn() throws Exception {
+        SpUtils.getInstance().putBoolean("User_Agreement", true);
+        start();
+        Bitmap pic = picture(save("ABCDE", 2, R.drawable.baozhayun1, R.drawable.baozhayun2), 0);
+        assertEquals(TILE * 4 + 10, pic.getWidth());
+        assertTrue(near(tileColor(pic, 3, TILE, 4), pic.getPixel(TILE * 4 + 10 - 3, TILE / 2)));
+    }
+
+    @Test
+    public void theFootprintCardAndDumplingStylesSaveBeforeThePreviewHasDrawnAFrame() {
+        SpUtils.getInstance().putBoolean("User_Agreement", true);
+        for (int type : new int[] {2, 3, 8}) {
+            // not shown, so the screen has no surface yet and the preview has drawn nothing
+            activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+            select(type, null);
+            ((EditText) activity.findViewById(R.id.input)).setText("AB");
+            activity.findViewById(R.id.save).performClick();
+            assertTrue(ShadowToast.getTextOfLatestToast().endsWith(".gif"));
+        }
     }
 
     @Test

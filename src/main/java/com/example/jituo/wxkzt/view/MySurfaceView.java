@@ -360,246 +360,250 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		// ends the thread.
 		while (isRun2) {
 			while (isRun) {
-				switch (MySurfaceView.type) {
-				case 0:
-					getPaint();
-					getLinePaint();
-					getBitmap();
-					// A continue here goes back to the top of the inner while loop. It skips the
-					// sleep at the end, so the frame is retried at once.
-					if (targetBmp == null)
-						continue;
-					// This is the number of tiles per row. For example, with a screen width of
-					// 1080, px at 90 (30 dp at 3x density) and a 300-pixel tile, (1080 - 90) / 300
-					// gives 3 per row.
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 1:
-					getPaint();
-					getLinePaint();
-					getBitmap();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 2:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					drawJy(jyBmps);
-					break;
-				case 3:
-					getLinePaint();
-					getBitmap();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					drawKP(kpBmps);
-					break;
-				case 4:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 5:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					drawQQ(qqBmps);
-					break;
-				case 6:
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 7:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 8:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					drawZZ(zzBmps);
-					break;
-				case 9:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 10:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 11:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 12:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 13:
-					getLinePaint();
-					getBitmap();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					drawKP(mjBmps);
-					break;
-				case 17:
-					getLinePaint();
-					getBitmap();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					drawKP(xjBmps);
-					break;
-				case 14:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 15:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 16:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 1001:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 18:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 19:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 20:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 21:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 22:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 23:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				case 24:
-				case 25:
-				case 26:
-				case 28:
-				case 27:
-					getLinePaint();
-					getBitmap();
-					getPaint();
-					if (targetBmp == null)
-						continue;
-					itemCount = (widthPixels - px) / targetBmp.getWidth();
-					draw();
-					break;
-				default:
-					break;
+				synchronized (MySurfaceView.this) {
+					switch (MySurfaceView.type) {
+					case 0:
+						getPaint();
+						getLinePaint();
+						getBitmap();
+						// A continue here goes back to the top of the inner while loop. It skips the
+						// sleep at the end, so the frame is retried at once.
+						if (targetBmp == null)
+							continue;
+						// This is the number of tiles per row. For example, with a screen width of
+						// 1080, px at 90 (30 dp at 3x density) and a 300-pixel tile, (1080 - 90) / 300
+						// gives 3 per row.
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 1:
+						getPaint();
+						getLinePaint();
+						getBitmap();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 2:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						drawJy(jyBmps);
+						break;
+					case 3:
+						getLinePaint();
+						getBitmap();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						drawKP(kpBmps);
+						break;
+					case 4:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 5:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						drawQQ(qqBmps);
+						break;
+					case 6:
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 7:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 8:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						drawZZ(zzBmps);
+						break;
+					case 9:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 10:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 11:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 12:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 13:
+						getLinePaint();
+						getBitmap();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						drawKP(mjBmps);
+						break;
+					case 17:
+						getLinePaint();
+						getBitmap();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						drawKP(xjBmps);
+						break;
+					case 14:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 15:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 16:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 1001:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 18:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 19:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 20:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 21:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 22:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 23:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					case 24:
+					case 25:
+					case 26:
+					case 28:
+					case 27:
+						getLinePaint();
+						getBitmap();
+						getPaint();
+						if (targetBmp == null)
+							continue;
+						itemCount = (widthPixels - px) / targetBmp.getWidth();
+						draw();
+						break;
+					default:
+						break;
+					}
 				}
 				// This 450 ms pause sets both the preview frame rate and the cursor blink period.
 				SystemClock.sleep(450);
@@ -881,7 +885,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	 * @param str1
 	 *            传入键盘所输入的字符串
 	 */
-	public void drawGif(int type, String str1) {
+	public synchronized void drawGif(int type, String str1) {
 		// Stopping the preview loop keeps it from changing img, paintTag or targetBmp while the
 		// frames are being built. isRun is restored at the end.
 		isRun = false;
@@ -1103,7 +1107,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		isRun = true;
 	}
 
-	public String drawGif1(final Context context, int type, String str1) {
+	public synchronized String drawGif1(final Context context, int type, String str1) {
 		isRun = false;
 		gifFrames.clear();
 		drawable = new ColorDrawable(Color.WHITE);
@@ -1375,12 +1379,12 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		int srcHeight = srcBmp.getHeight();
 		int bmpWidth = 0;
 		int bmpHeight = 0;
-		// For more than 4 characters, the frame is 4 tiles wide, with rows rounded up. For
-		// example, 6 characters with 200x150 tiles give 800 x (150 * 2) = 800x300. For 4 or fewer
-		// characters, the frame is one row: srcWidth * length + 10.
+		// For more than 4 characters, the frame is 4 tiles wide plus the 10-pixel margin, with rows
+		// rounded up. For example, 6 characters with 200x150 tiles give 810 x (150 * 2) = 810x300.
+		// For 4 or fewer characters, the frame is one row: srcWidth * length + 10.
 		if (str1.length() > 4) {
 
-			bmpWidth = srcWidth * 4;
+			bmpWidth = srcWidth * 4 + 10;
 			if ((str1.length() % 4) == 0) {
 				bmpHeight = srcHeight * (str1.length() / 4);
 			} else {
@@ -1396,7 +1400,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		canvas1 = new Canvas(bitmap1);
 		// 将设置好的底板绘制到Canvas上
 		drawable.draw(canvas1);
-		canvas.drawColor(getResources().getColor(R.color.edit_text_color));
+		if (canvas != null)
+			canvas.drawColor(getResources().getColor(R.color.edit_text_color));
 		if (MySurfaceView.str1 != null && !MySurfaceView.str1.equals("")) {
 			char[] colors = MySurfaceView.str1.toCharArray();
 			for (int i = 0; i < colors.length; i++) {
@@ -1429,7 +1434,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		int bmpHeight = 0;
 		if (str1.length() > 4) {
 
-			bmpWidth = srcWidth * 4;
+			bmpWidth = srcWidth * 4 + 10;
 			if ((str1.length() % 4) == 0) {
 				bmpHeight = srcHeight * (str1.length() / 4);
 			} else {
@@ -1445,7 +1450,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		canvas1 = new Canvas(bitmap1);
 		// 将设置好的底板绘制到Canvas上
 		drawable.draw(canvas1);
-		canvas.drawColor(getResources().getColor(R.color.edit_text_color));
+		if (canvas != null)
+			canvas.drawColor(getResources().getColor(R.color.edit_text_color));
 		if (MySurfaceView.str1 != null && !MySurfaceView.str1.equals("")) {
 			char[] colors = MySurfaceView.str1.toCharArray();
 			for (int i = 0; i < colors.length; i++) {
@@ -1474,7 +1480,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		int bmpHeight = 0;
 		if (str1.length() > 4) {
 
-			bmpWidth = srcWidth * 4;
+			bmpWidth = srcWidth * 4 + 10;
 			if ((str1.length() % 4) == 0) {
 				bmpHeight = srcHeight * (str1.length() / 4);
 			} else {
@@ -1490,7 +1496,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		canvas1 = new Canvas(bitmap1);
 		// 将设置好的底板绘制到Canvas上
 		drawable.draw(canvas1);
-		canvas.drawColor(getResources().getColor(R.color.edit_text_color));
+		if (canvas != null)
+			canvas.drawColor(getResources().getColor(R.color.edit_text_color));
 		// 第一张，第二张，第三张依次循环显示
 		if (MySurfaceView.str1 != null && !MySurfaceView.str1.equals("")) {
 			char[] colors = MySurfaceView.str1.toCharArray();
@@ -1534,7 +1541,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		int bmpHeight = 0;
 		if (str1.length() > 4) {
 
-			bmpWidth = srcWidth * 4;
+			bmpWidth = srcWidth * 4 + 10;
 			if ((str1.length() % 4) == 0) {
 				bmpHeight = srcHeight * (str1.length() / 4);
 			} else {
@@ -1553,13 +1560,17 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		drawable.draw(canvas1);
 
 		// 如果当前的canvas为空
+		boolean locked = false;
 		if (canvas == null) {
 			canvas = sfh.lockCanvas();
+			locked = true;
 		}
 		// 如果当前的canvas不为空
 		if (canvas != null) {
 			// 为画布设置背景色
 			canvas.drawColor(getResources().getColor(R.color.edit_text_color));
+			if (locked)
+				sfh.unlockCanvasAndPost(canvas);
 		}
 		if (MySurfaceView.str1 != null && !MySurfaceView.str1.equals("")) {
 			char[] colors = MySurfaceView.str1.toCharArray();
@@ -1610,8 +1621,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		Log.e("test", "surfaceCreated: -------------surface创建啦！！！！--------------");
-		// Image lists are rebuilt on every surface creation. The thread starts before the flags
-		// are set, but both flags are also true from their field initialisers.
+		// Image lists are rebuilt on every surface creation. The flags are set before the thread
+		// starts, so that it does not see those that surfaceDestroyed cleared.
 		initBmps();
 		runable = new Runnable() {
 			@Override
@@ -1620,10 +1631,10 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			}
 		};
 
-		thread = new Thread(runable);
-		thread.start();
 		isRun2 = true;
 		isRun = true;
+		thread = new Thread(runable);
+		thread.start();
 	}
 
 	@Override
@@ -1632,6 +1643,13 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		synchronized (MySurfaceView.this) {
 			isRun = false;
 			isRun2 = false;
+		}
+		// The surface goes once this returns: wait for the preview thread to end first, so that
+		// none is left running beside the one that the next surfaceCreated starts.
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 	}
 
