@@ -85,7 +85,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Request request, Exception e) {
-
+                    ToastUtils.showShortToast("网络连接异常！请检查网络设置！");
                 }
 
                 @Override
@@ -105,7 +105,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Response response, int code, Exception e) {
-
+                    ToastUtils.showShortToast("注册失败，请稍后再试");
                 }
             }, "");
         });

@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 .setOnBannerListener(new OnBannerListener() {
                                     @Override
                                     public void OnBannerClick(int position) {
-                                        String url = mTuijianBeenList.get(position).getUrl().toString();
+                                        String url = mTuijianBeenList.get(position).getUrl();
                                         if (url != null && !url.equals("")) {
                                             openWebView(url);
                                         }
