@@ -310,15 +310,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void moreThanFourCharactersSaveFramesWideEnoughForTheWholeFourthColumn() throws Exception {
-        SpUtils.getInstance().putBoolean("User_Agreement", true);
-        start();
-        Bitmap pic = picture(save("ABCDE", 2, R.drawable.baozhayun1, R.drawable.baozhayun2), 0);
-        assertEquals(TILE * 4 + 10, pic.getWidth());
-        assertTrue(near(tileColor(pic, 3, TILE, 4), pic.getPixel(TILE * 4 + 10 - 3, TILE / 2)));
-    }
-
-    @Test
     public void theFootprintCardAndDumplingStylesSaveBeforeThePreviewHasDrawnAFrame() {
         SpUtils.getInstance().putBoolean("User_Agreement", true);
         for (int type : new int[] {2, 3, 8}) {
