@@ -17,7 +17,7 @@ public class BrowserUsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         ((TextView) findViewById(R.id.page_title)).setText(getIntent().getStringExtra("name"));
     }
 

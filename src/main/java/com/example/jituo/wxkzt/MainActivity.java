@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        surfaceView = (MySurfaceView) findViewById(R.id.surface_view);
+        surfaceView = findViewById(R.id.surface_view);
 
         ((EditText) findViewById(R.id.input)).addTextChangedListener(new TextWatcher() {
             @Override
@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
         }
         icons.recycle();
         lvAdapter = new LvAdapter(this, styles);
-        ListView styleList = (ListView) findViewById(R.id.style_list);
+        ListView styleList = findViewById(R.id.style_list);
         styleList.setAdapter(lvAdapter);
         styleList.setOnItemClickListener((parent, view, position, id) -> selectStyle(position));
 

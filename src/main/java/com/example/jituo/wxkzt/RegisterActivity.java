@@ -40,9 +40,9 @@ public class RegisterActivity extends AppCompatActivity {
      */
     protected void initView() {
 
-        etAccount = (EditText) findViewById(R.id.etAccount);
-        etPassword = (EditText) findViewById(R.id.etPassword);
-        etPasswordAgain = (EditText) findViewById(R.id.etPasswordAgain);
+        etAccount = findViewById(R.id.etAccount);
+        etPassword = findViewById(R.id.etPassword);
+        etPasswordAgain = findViewById(R.id.etPasswordAgain);
 
         //返回
         findViewById(R.id.backIcon).setOnClickListener(v -> finish());

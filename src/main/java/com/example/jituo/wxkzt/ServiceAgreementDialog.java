@@ -36,7 +36,7 @@ public class ServiceAgreementDialog {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog);
         View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_agreement, null);
-        TextView content = (TextView) view1.findViewById(R.id.sa_content);
+        TextView content = view1.findViewById(R.id.sa_content);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append("   亲爱的用户，欢迎使用本软件，出于对您的隐私和个人信息的保护，在您使用本" +
                 "软件之前，请认真阅读《用户使用协议》以及《用户隐私政策》，只有您同意" +

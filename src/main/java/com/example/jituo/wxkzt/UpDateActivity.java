@@ -54,12 +54,12 @@ public class UpDateActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initView() {
         httpUtil = HttpUtil.getHttpUtil(this);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        updateBtn = (Button) findViewById(R.id.update_btn);
-        updateBack = (ImageView) findViewById(R.id.update_back);
-        checkVersionTv = (TextView) findViewById(R.id.checkversion_tv);
-        contentTv = (TextView) findViewById(R.id.content_tv);
-        currentVersion = (TextView) findViewById(R.id.tv1);
+        progressBar = findViewById(R.id.progress_bar);
+        updateBtn = findViewById(R.id.update_btn);
+        updateBack = findViewById(R.id.update_back);
+        checkVersionTv = findViewById(R.id.checkversion_tv);
+        contentTv = findViewById(R.id.content_tv);
+        currentVersion = findViewById(R.id.tv1);
         String versionName = PhoneInfoUtil.getVersionName(this);
         currentVersion.setText("当前版本：V "+versionName);
 

@@ -72,9 +72,9 @@ public class LvAdapter extends BaseAdapter {
             // Passing false lets the ListView attach the row itself while still applying the
             // parent's layout parameters.
             convertView = inflater.inflate(R.layout.lv_item_layout, parent, false);
-            holder.chooseIv = (ImageView) convertView.findViewById(R.id.xuanzhong);
-            holder.zitiIv = (ImageView) convertView.findViewById(R.id.iv);
-            holder.fontName = (TextView) convertView.findViewById(R.id.fontName);
+            holder.chooseIv = convertView.findViewById(R.id.xuanzhong);
+            holder.zitiIv = convertView.findViewById(R.id.iv);
+            holder.fontName = convertView.findViewById(R.id.fontName);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -151,11 +151,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			matrix = new Matrix();
 			// The 0.7 scale is shared by most styles. matrixNp (0.5) and matrixXx (0.6) are used
 			// by the styles with larger source images.
-			matrix.postScale((float) 0.7, (float) 0.7);
+			matrix.postScale(0.7f, 0.7f);
 			matrixNp = new Matrix();
-			matrixNp.postScale((float) 0.5, (float) 0.5);
+			matrixNp.postScale(0.5f, 0.5f);
 			matrixXx = new Matrix();
-			matrixXx.postScale((float) 0.6, (float) 0.6);
+			matrixXx.postScale(0.6f, 0.6f);
 			// 初始化kpBmps
 			if (kpBmps == null) {
 				kpBmps = new ArrayList<>();
