@@ -115,19 +115,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 DoBack.doBack();
                 break;
             case R.id.fuli_rl:
-                Intent intent = new Intent(this, FuliActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, FuliActivity.class));
                 break;
             case R.id.yijian_rl:
-                Intent intent2 = new Intent(this, SuggestListActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, SuggestListActivity.class));
                 break;
             case R.id.banben_rl:
                 startActivity(new Intent(this, UpDateActivity.class));
                 break;
             case R.id.about_rl:
-                Intent intent3 = new Intent(this, AboutActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, AboutActivity.class));
                 break;
         }
     }
@@ -169,9 +166,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void run() {
-            HttpConnectToServer connectToServer = new HttpConnectToServer();
-            String s = httpUtil.stringToMD5(httpUtil.Sign + timeStamp);
-            String postRequest = "timestamp=" + timeStamp + "&sign=" + s + "&category_id=" + httpUtil.CATEGORY_ID;
+            String postRequest = "timestamp=" + timeStamp + "&sign=" + httpUtil.stringToMD5(httpUtil.Sign + timeStamp) + "&category_id=" + httpUtil.CATEGORY_ID;
             Log.d("test", "run: ------------" + postRequest);
             String strResult = HttpConnectToServer.sendPost("http://app-server.example/multiopen/api/TjList.aspx", postRequest, getApplicationContext());
             if (strResult != null && !strResult.equals("")) {
@@ -192,9 +187,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     public void openWebView(String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         startActivity(intent);
     }
 }

@@ -1,6 +1,5 @@
 package com.example.jituo.wxkzt;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import com.example.jituo.wxkzt.base.BaseActivity;
 import com.example.jituo.wxkzt.bean.VersionBean;
 import com.example.jituo.wxkzt.util.DoBack;
-import com.example.jituo.wxkzt.util.HttpConnectToServer;
 import com.example.jituo.wxkzt.util.HttpUtil;
 import com.example.jituo.wxkzt.util.JsonUtil;
 import com.example.jituo.wxkzt.util.PhoneInfoUtil;
@@ -60,8 +58,7 @@ public class UpDateActivity extends BaseActivity implements View.OnClickListener
         checkVersionTv = findViewById(R.id.checkversion_tv);
         contentTv = findViewById(R.id.content_tv);
         currentVersion = findViewById(R.id.tv1);
-        String versionName = PhoneInfoUtil.getVersionName(this);
-        currentVersion.setText("当前版本：V "+versionName);
+        currentVersion.setText("当前版本：V "+PhoneInfoUtil.getVersionName(this));
 
         mHandler = new Handler() {
             @Override
@@ -82,8 +79,7 @@ public class UpDateActivity extends BaseActivity implements View.OnClickListener
 
                         break;
                     case 1:
-                        Activity activity  = UpDateActivity.this;
-                        if (activity != null && !activity.isDestroyed()&&!activity.isFinishing()) {
+                        if (!isDestroyed() && !isFinishing()) {
 
                             Log.d("test", "handleMessage: -------------activity被销毁了，不弹了！");
                             new AlertDialog.Builder(UpDateActivity.this).setTitle("出问题了！")
@@ -95,10 +91,7 @@ public class UpDateActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         };
-        String pid = httpUtil.PID;
-        String t = httpUtil.t;
-        GetThread thread = new GetThread(pid, t);
-        thread.start();
+        new GetThread(httpUtil.PID, httpUtil.t).start();
     }
 
     @Override
@@ -121,15 +114,13 @@ public class UpDateActivity extends BaseActivity implements View.OnClickListener
 
     private void doUpData() {
         if (version != null) {
-            String downloadurl = version.getDownloadurl();
-            openWebView(downloadurl);
+            openWebView(version.getDownloadurl());
         }
     }
     public void openWebView(String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
         try {
             startActivity(intent);
@@ -153,7 +144,6 @@ public class UpDateActivity extends BaseActivity implements View.OnClickListener
 
         public void run() {
             runOnUiThread(() -> progressBar.setVisibility(View.VISIBLE));
-            HttpConnectToServer connectToServer = new HttpConnectToServer();
             String postRequest = "t=" + t + "&pid=" + pid;
             String request = "http://app-server.example/multiopen/api/Version.aspx?" + postRequest;
             String strResult = "";
@@ -169,7 +159,7 @@ public class UpDateActivity extends BaseActivity implements View.OnClickListener
                 conn.setDoOutput(true);
                 os = conn.getOutputStream();
                 os.write(postRequest.getBytes());
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     is = conn.getInputStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(is));
                     String line;
