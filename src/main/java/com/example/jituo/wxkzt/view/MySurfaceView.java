@@ -624,18 +624,18 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 					int srcWidth = targetBmp.getWidth();
 					int srcHeight = targetBmp.getHeight();
 
-					char[] colors = str1.toCharArray();
-					for (int i = 0; i < colors.length; i++) {
-						String color = String.valueOf(colors[i]);
+					char[] chars = str1.toCharArray();
+					for (int i = 0; i < chars.length; i++) {
+						String character = String.valueOf(chars[i]);
 						// Character i goes to column i % itemCount and row i / itemCount. With
 						// itemCount 3, i = 4 lands at column 1, row 1. The extra 10 pixels is a
 						// left margin.
-						int printWidth = srcWidth * (i % itemCount) + 10;
-						int printHeigh = srcHeight * (i / itemCount);
+						int tileX = srcWidth * (i % itemCount) + 10;
+						int tileY = srcHeight * (i / itemCount);
 						// Here the text x uses the column offset without the 10-pixel margin,
 						// unlike in draw().
-						int colorWidth = MySurfaceView.this.x + srcWidth * (i % itemCount);
-						int colorHeight = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
+						int textX = MySurfaceView.this.x + srcWidth * (i % itemCount);
+						int textY = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
 
 						// 如果targetBmps为null,就重新新建一个
 						if (targetBmps == null) {
@@ -644,13 +644,13 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						}
 
 						targetBmp1 = targetBmps.get(i % getCount());
-						canvas.drawBitmap(targetBmp1, printWidth, printHeigh, paint);
-						canvas.drawText(color, colorWidth, colorHeight, paint);
+						canvas.drawBitmap(targetBmp1, tileX, tileY, paint);
+						canvas.drawText(character, textX, textY, paint);
 
 						// 切换画笔
 						getPaint();
 					}
-					canvas.drawLine(srcWidth * colors.length + 10, 20, srcWidth * colors.length + 10, srcHeight - 20,
+					canvas.drawLine(srcWidth * chars.length + 10, 20, srcWidth * chars.length + 10, srcHeight - 20,
 							MySurfaceView.this.linePaint);
 				} else if (str1 == null || str1.equals("")) {
 					canvas.drawLine(10, 20, 10, 100, linePaint);
@@ -700,19 +700,19 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 					int srcWidth = bitmap2.getWidth();
 					int srcHeight = bitmap2.getHeight();
 
-					char[] colors = str1.toCharArray();
-					for (int i = 0; i < colors.length; i++) {
-						String color = String.valueOf(colors[i]);
-						int printWidth = srcWidth * (i % itemCount) + 10;
-						int printHeigh = srcHeight * (i / itemCount);
-						int colorWidth = MySurfaceView.this.x + printWidth;
-						int colorHeight = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
+					char[] chars = str1.toCharArray();
+					for (int i = 0; i < chars.length; i++) {
+						String character = String.valueOf(chars[i]);
+						int tileX = srcWidth * (i % itemCount) + 10;
+						int tileY = srcHeight * (i / itemCount);
+						int textX = MySurfaceView.this.x + tileX;
+						int textY = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
 						Log.e("test", "drawZZ: ----size为：" + targetBmps.size());
-						canvas.drawBitmap(targetBmps.get(i % 2), printWidth, printHeigh, paint);
-						canvas.drawText(color, colorWidth, colorHeight, paint);
+						canvas.drawBitmap(targetBmps.get(i % 2), tileX, tileY, paint);
+						canvas.drawText(character, textX, textY, paint);
 
 					}
-					canvas.drawLine(srcWidth * colors.length + 10, 20, srcWidth * colors.length + 10, srcHeight - 20,
+					canvas.drawLine(srcWidth * chars.length + 10, 20, srcWidth * chars.length + 10, srcHeight - 20,
 							MySurfaceView.this.linePaint);
 				} else if (str1 == null || str1.equals("")) {
 					canvas.drawLine(10, 20, 10, 100, linePaint);
@@ -744,20 +744,20 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						int srcWidth = targetBmp2.getWidth();
 						int srcHeight = targetBmp2.getHeight();
 
-						char[] colors = str1.toCharArray();
-						for (int i = 0; i < colors.length; i++) {
-							String color = String.valueOf(colors[i]);
-							int printWidth = srcWidth * (i % itemCount) + 10;
-							int printHeigh = srcHeight * (i / itemCount);
-							int colorWidth = MySurfaceView.this.x + printWidth;
-							int colorHeight = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
+						char[] chars = str1.toCharArray();
+						for (int i = 0; i < chars.length; i++) {
+							String character = String.valueOf(chars[i]);
+							int tileX = srcWidth * (i % itemCount) + 10;
+							int tileY = srcHeight * (i / itemCount);
+							int textX = MySurfaceView.this.x + tileX;
+							int textY = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
 							// Fall back to the first image when the list holds fewer than two.
 							targetBmp1 = targetBmps.size() > (i % 2) ? targetBmps.get(i % 2) : targetBmps.get(0);
-							canvas.drawBitmap(targetBmp1, printWidth, printHeigh, paint);
-							canvas.drawText(color, colorWidth, colorHeight, paint);
+							canvas.drawBitmap(targetBmp1, tileX, tileY, paint);
+							canvas.drawText(character, textX, textY, paint);
 
 						}
-						canvas.drawLine(srcWidth * colors.length + 10, 20, srcWidth * colors.length + 10,
+						canvas.drawLine(srcWidth * chars.length + 10, 20, srcWidth * chars.length + 10,
 								srcHeight - 20, MySurfaceView.this.linePaint);
 					} else if (str1 == null || str1.equals("")) {
 						canvas.drawLine(10, 20, 10, 100, linePaint);
@@ -786,24 +786,24 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 					int srcWidth = targetBmp.getWidth();
 					int srcHeight = targetBmp.getHeight();
 
-					char[] colors = str1.toCharArray();
-					for (int i = 0; i < colors.length; i++) {
-						String color = String.valueOf(colors[i]);
-						int printWidth = srcWidth * (i % itemCount) + 10;
-						int printHeigh = srcHeight * (i / itemCount);
-						int colorWidth = MySurfaceView.this.x + srcWidth * (i % itemCount);
-						int colorHeight = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
+					char[] chars = str1.toCharArray();
+					for (int i = 0; i < chars.length; i++) {
+						String character = String.valueOf(chars[i]);
+						int tileX = srcWidth * (i % itemCount) + 10;
+						int tileY = srcHeight * (i / itemCount);
+						int textX = MySurfaceView.this.x + srcWidth * (i % itemCount);
+						int textY = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
 						// 重画卡片
 						targetBmp1 = targetBmps.get(i % getCount());
 
-						canvas.drawBitmap(targetBmp1, printWidth, printHeigh, paint);
-						canvas.drawText(color, colorWidth, colorHeight, paint);
+						canvas.drawBitmap(targetBmp1, tileX, tileY, paint);
+						canvas.drawText(character, textX, textY, paint);
 
 						// 切换画笔
 						getPaint();
 
 					}
-					canvas.drawLine(srcWidth * colors.length + 10, 20, srcWidth * colors.length + 10, srcHeight - 20,
+					canvas.drawLine(srcWidth * chars.length + 10, 20, srcWidth * chars.length + 10, srcHeight - 20,
 							MySurfaceView.this.linePaint);
 				} else if (str1 == null || str1.equals("")) {
 					canvas.drawLine(10, 20, 10, 100, linePaint);
@@ -843,26 +843,26 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 			if (str1 != null && !str1.equals("")) {
 				/** 准备打印的字符数组 */
-				char[] colors = str1.toCharArray();
-				for (int i = 0; i < colors.length; i++) {
-					String color = String.valueOf(colors[i]);
+				char[] chars = str1.toCharArray();
+				for (int i = 0; i < chars.length; i++) {
+					String character = String.valueOf(chars[i]);
 					// 这里加10
-					int printWidth = srcWidth * (i % itemCount) + 10;
-					int printHeigh = srcHeight * (i / itemCount);
+					int tileX = srcWidth * (i % itemCount) + 10;
+					int tileY = srcHeight * (i / itemCount);
 					// 开始画字符串的横坐标
-					int colorWidth = MySurfaceView.this.x + printWidth;
+					int textX = MySurfaceView.this.x + tileX;
 					// 开始画字符串的纵坐标
-					int colorHeight = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
+					int textY = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
 					if (canvas != null) {
-						canvas.drawBitmap(targetBmp, printWidth, printHeigh, paint);
-						canvas.drawText(color, colorWidth, colorHeight, paint);
+						canvas.drawBitmap(targetBmp, tileX, tileY, paint);
+						canvas.drawText(character, textX, textY, paint);
 					}
 
 				}
 				if (canvas != null) {
 					// targetWidth and targetHeigh are set together with targetBmp by getBitmap, so
 					// they match srcWidth and srcHeight here.
-					canvas.drawLine(targetWidth * colors.length + 10, 20, targetWidth * colors.length + 10,
+					canvas.drawLine(targetWidth * chars.length + 10, 20, targetWidth * chars.length + 10,
 							targetHeigh - 20, MySurfaceView.this.linePaint);
 				}
 			} else if (str1 == null || str1.equals("")) {
@@ -1403,19 +1403,19 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		if (canvas != null)
 			canvas.drawColor(getResources().getColor(R.color.edit_text_color));
 		if (MySurfaceView.str1 != null && !MySurfaceView.str1.equals("")) {
-			char[] colors = MySurfaceView.str1.toCharArray();
-			for (int i = 0; i < colors.length; i++) {
-				String color = String.valueOf(colors[i]);
+			char[] chars = MySurfaceView.str1.toCharArray();
+			for (int i = 0; i < chars.length; i++) {
+				String character = String.valueOf(chars[i]);
 				// GIF frames always use 4 columns, independent of screen width. This must match
 				// the 4 used in the bitmap size above.
-				int printWidth = srcWidth * (i % 4) + 10;
-				int printHeigh = srcHeight * (i / 4);
-				int colorWidth = x + printWidth;
-				int colorHeight = y + srcHeight * (i / 4);
+				int tileX = srcWidth * (i % 4) + 10;
+				int tileY = srcHeight * (i / 4);
+				int textX = x + tileX;
+				int textY = y + srcHeight * (i / 4);
 
 				Bitmap bitmap2 = zzBmps.get(i % 2);
-				canvas1.drawBitmap(bitmap2, printWidth, printHeigh, paint);
-				canvas1.drawText(color, colorWidth, colorHeight, paint);
+				canvas1.drawBitmap(bitmap2, tileX, tileY, paint);
+				canvas1.drawText(character, textX, textY, paint);
 			}
 		}
 	}
@@ -1453,17 +1453,17 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		if (canvas != null)
 			canvas.drawColor(getResources().getColor(R.color.edit_text_color));
 		if (MySurfaceView.str1 != null && !MySurfaceView.str1.equals("")) {
-			char[] colors = MySurfaceView.str1.toCharArray();
-			for (int i = 0; i < colors.length; i++) {
-				String color = String.valueOf(colors[i]);
-				int printWidth = srcWidth * (i % 4) + 10;
-				int printHeigh = srcHeight * (i / 4);
-				int colorWidth = x + printWidth;
-				int colorHeight = y + srcHeight * (i / 4);
+			char[] chars = MySurfaceView.str1.toCharArray();
+			for (int i = 0; i < chars.length; i++) {
+				String character = String.valueOf(chars[i]);
+				int tileX = srcWidth * (i % 4) + 10;
+				int tileY = srcHeight * (i / 4);
+				int textX = x + tileX;
+				int textY = y + srcHeight * (i / 4);
 
 				Bitmap bitmap2 = jyBmps.get(i % 2);
-				canvas1.drawBitmap(bitmap2, printWidth, printHeigh, paint);
-				canvas1.drawText(color, colorWidth, colorHeight, paint);
+				canvas1.drawBitmap(bitmap2, tileX, tileY, paint);
+				canvas1.drawText(character, textX, textY, paint);
 			}
 		}
 	}
@@ -1500,24 +1500,24 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			canvas.drawColor(getResources().getColor(R.color.edit_text_color));
 		// 第一张，第二张，第三张依次循环显示
 		if (MySurfaceView.str1 != null && !MySurfaceView.str1.equals("")) {
-			char[] colors = MySurfaceView.str1.toCharArray();
-			for (int i = 0; i < colors.length; i++) {
-				String color = String.valueOf(colors[i]);
-				// The 10-pixel margin is added when the bitmap is drawn, so colorWidth here has no
+			char[] chars = MySurfaceView.str1.toCharArray();
+			for (int i = 0; i < chars.length; i++) {
+				String character = String.valueOf(chars[i]);
+				// The 10-pixel margin is added when the bitmap is drawn, so textX here has no
 				// margin.
-				int printWidth = srcWidth * (i % 4);
-				int printHeigh = srcHeight * (i / 4);
-				int colorWidth = x + srcWidth * (i % 4);
-				int colorHeight = y + srcHeight * (i / 4);
+				int tileX = srcWidth * (i % 4);
+				int tileY = srcHeight * (i / 4);
+				int textX = x + srcWidth * (i % 4);
+				int textY = y + srcHeight * (i / 4);
 
 				// getCount returns 3 or 4 according to type, and this must not exceed the size of
 				// targetBmps. The image lists hold 3 balloon images and 4 card, mahjong or chick
 				// images.
 				Bitmap bitmap2 = targetBmps.get(i % getCount());
 				paint = getPaint();
-				canvas1.drawBitmap(bitmap2, printWidth + 10, printHeigh, paint);
+				canvas1.drawBitmap(bitmap2, tileX + 10, tileY, paint);
 
-				canvas1.drawText(color, colorWidth, colorHeight, paint);
+				canvas1.drawText(character, textX, textY, paint);
 
 			}
 		}
@@ -1573,17 +1573,17 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				sfh.unlockCanvasAndPost(canvas);
 		}
 		if (MySurfaceView.str1 != null && !MySurfaceView.str1.equals("")) {
-			char[] colors = MySurfaceView.str1.toCharArray();
-			for (int i = 0; i < colors.length; i++) {
-				String color = String.valueOf(colors[i]);
-				int printWidth = srcWidth * (i % 4) + 10;
-				int printHeigh = srcHeight * (i / 4);
+			char[] chars = MySurfaceView.str1.toCharArray();
+			for (int i = 0; i < chars.length; i++) {
+				String character = String.valueOf(chars[i]);
+				int tileX = srcWidth * (i % 4) + 10;
+				int tileY = srcHeight * (i / 4);
 				// 打印文字的x坐标为图片坐标加上x
-				int colorWidth = x + printWidth;
-				int colorHeight = y + srcHeight * (i / 4);
+				int textX = x + tileX;
+				int textY = y + srcHeight * (i / 4);
 
-				canvas1.drawBitmap(targetBmp, printWidth, printHeigh, paint);
-				canvas1.drawText(color, colorWidth, colorHeight, paint);
+				canvas1.drawBitmap(targetBmp, tileX, tileY, paint);
+				canvas1.drawText(character, textX, textY, paint);
 			}
 		}
 	}
@@ -1852,10 +1852,10 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		return targetBmp;
 	}
 
-	private void doGetMM(int soure1, int source2) {
+	private void doGetMM(int source1, int source2) {
 		try {
-			if (img == soure1 || img == 0) {
-				img = soure1;
+			if (img == source1 || img == 0) {
+				img = source1;
 				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
@@ -1876,7 +1876,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				targetBmp = Bitmap.createBitmap(bitmap, 0, 0, itemWidth - 1, itemHeigh - 1, matrixNp, true);
 				targetWidth = targetBmp.getWidth();
 				targetHeigh = targetBmp.getHeight();
-				img = soure1;
+				img = source1;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2091,15 +2091,15 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	/**
 	 * 获取变化后的图片
 	 */
-	private void doGet(int soure1, int source2) {
+	private void doGet(int source1, int source2) {
 		try {
 			// img holds the resource id drawn last time, and 0 means nothing has been drawn yet.
 			// Each call draws one of the pair and stores the other, so successive calls alternate
-			// frames: soure1, source2, soure1 and so on. img is static and shared with every other
+			// frames: source1, source2, source1 and so on. img is static and shared with every other
 			// doGet* method. If it holds an id from another pair, neither branch runs and
 			// targetBmp keeps its previous image.
-			if (img == soure1 || img == 0) {
-				img = soure1;
+			if (img == source1 || img == 0) {
+				img = source1;
 				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
@@ -2120,7 +2120,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				targetBmp = Bitmap.createBitmap(bitmap, 0, 0, itemWidth - 1, itemHeigh - 1, matrix, true);
 				targetWidth = targetBmp.getWidth();
 				targetHeigh = targetBmp.getHeight();
-				img = soure1;
+				img = source1;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
