@@ -360,7 +360,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		// ends the thread.
 		while (isRun2) {
 			while (isRun) {
-				synchronized (MySurfaceView.this) {
+				synchronized (this) {
 					switch (MySurfaceView.type) {
 					case 0:
 						getPaint();
@@ -613,7 +613,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 	private void drawQQ(List<Bitmap> targetBmps) {
 		Bitmap targetBmp1 = null;
-		synchronized (MySurfaceView.this) {
+		synchronized (this) {
 			canvas = sfh.lockCanvas();
 			lockTag = true;
 			if (canvas != null) {
@@ -634,8 +634,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						int tileY = srcHeight * (i / itemCount);
 						// Here the text x uses the column offset without the 10-pixel margin,
 						// unlike in draw().
-						int textX = MySurfaceView.this.x + srcWidth * (i % itemCount);
-						int textY = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
+						int textX = x + srcWidth * (i % itemCount);
+						int textY = y + srcHeight * (i / itemCount);
 
 						// 如果targetBmps为null,就重新新建一个
 						if (targetBmps == null) {
@@ -651,7 +651,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						getPaint();
 					}
 					canvas.drawLine(srcWidth * chars.length + 10, 20, srcWidth * chars.length + 10, srcHeight - 20,
-							MySurfaceView.this.linePaint);
+							linePaint);
 				} else if (str1 == null || str1.equals("")) {
 					canvas.drawLine(10, 20, 10, 100, linePaint);
 				}
@@ -675,7 +675,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	private void drawZZ(List<Bitmap> targetBmps) {
 
 		// 绘制粽子
-		synchronized (MySurfaceView.this) {
+		synchronized (this) {
 			canvas = sfh.lockCanvas();
 			lockTag = true;
 			if (canvas != null) {
@@ -705,15 +705,15 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						String character = String.valueOf(chars[i]);
 						int tileX = srcWidth * (i % itemCount) + 10;
 						int tileY = srcHeight * (i / itemCount);
-						int textX = MySurfaceView.this.x + tileX;
-						int textY = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
+						int textX = x + tileX;
+						int textY = y + srcHeight * (i / itemCount);
 						Log.e("test", "drawZZ: ----size为：" + targetBmps.size());
 						canvas.drawBitmap(targetBmps.get(i % 2), tileX, tileY, paint);
 						canvas.drawText(character, textX, textY, paint);
 
 					}
 					canvas.drawLine(srcWidth * chars.length + 10, 20, srcWidth * chars.length + 10, srcHeight - 20,
-							MySurfaceView.this.linePaint);
+							linePaint);
 				} else if (str1 == null || str1.equals("")) {
 					canvas.drawLine(10, 20, 10, 100, linePaint);
 				}
@@ -727,7 +727,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	private void drawJy(List<Bitmap> targetBmps) {
 		Bitmap targetBmp1 = null;
 		Bitmap targetBmp2 = null;
-		synchronized (MySurfaceView.this) {
+		synchronized (this) {
 			canvas = sfh.lockCanvas();
 			lockTag = true;
 			if (canvas != null && targetBmps != null && targetBmps.size() > 0) {
@@ -749,8 +749,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 							String character = String.valueOf(chars[i]);
 							int tileX = srcWidth * (i % itemCount) + 10;
 							int tileY = srcHeight * (i / itemCount);
-							int textX = MySurfaceView.this.x + tileX;
-							int textY = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
+							int textX = x + tileX;
+							int textY = y + srcHeight * (i / itemCount);
 							// Fall back to the first image when the list holds fewer than two.
 							targetBmp1 = targetBmps.size() > (i % 2) ? targetBmps.get(i % 2) : targetBmps.get(0);
 							canvas.drawBitmap(targetBmp1, tileX, tileY, paint);
@@ -758,7 +758,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 						}
 						canvas.drawLine(srcWidth * chars.length + 10, 20, srcWidth * chars.length + 10,
-								srcHeight - 20, MySurfaceView.this.linePaint);
+								srcHeight - 20, linePaint);
 					} else if (str1 == null || str1.equals("")) {
 						canvas.drawLine(10, 20, 10, 100, linePaint);
 					}
@@ -775,7 +775,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	private void drawKP(List<Bitmap> targetBmps) {
 		Bitmap targetBmp1 = null;
 		// 绘制卡片
-		synchronized (MySurfaceView.this) {
+		synchronized (this) {
 			canvas = sfh.lockCanvas();
 			lockTag = true;
 			if (canvas != null) {
@@ -791,8 +791,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						String character = String.valueOf(chars[i]);
 						int tileX = srcWidth * (i % itemCount) + 10;
 						int tileY = srcHeight * (i / itemCount);
-						int textX = MySurfaceView.this.x + srcWidth * (i % itemCount);
-						int textY = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
+						int textX = x + srcWidth * (i % itemCount);
+						int textY = y + srcHeight * (i / itemCount);
 						// 重画卡片
 						targetBmp1 = targetBmps.get(i % getCount());
 
@@ -804,7 +804,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 					}
 					canvas.drawLine(srcWidth * chars.length + 10, 20, srcWidth * chars.length + 10, srcHeight - 20,
-							MySurfaceView.this.linePaint);
+							linePaint);
 				} else if (str1 == null || str1.equals("")) {
 					canvas.drawLine(10, 20, 10, 100, linePaint);
 				}
@@ -830,7 +830,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	private void draw() {
 
 		// 绘制目标图片位图
-		synchronized (MySurfaceView.this) {
+		synchronized (this) {
 			canvas = sfh.lockCanvas();
 			lockTag = true;
 			if (canvas != null) {
@@ -850,9 +850,9 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 					int tileX = srcWidth * (i % itemCount) + 10;
 					int tileY = srcHeight * (i / itemCount);
 					// 开始画字符串的横坐标
-					int textX = MySurfaceView.this.x + tileX;
+					int textX = x + tileX;
 					// 开始画字符串的纵坐标
-					int textY = MySurfaceView.this.y + srcHeight * (i / MySurfaceView.this.itemCount);
+					int textY = y + srcHeight * (i / itemCount);
 					if (canvas != null) {
 						canvas.drawBitmap(targetBmp, tileX, tileY, paint);
 						canvas.drawText(character, textX, textY, paint);
@@ -863,7 +863,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 					// targetWidth and targetHeigh are set together with targetBmp by getBitmap, so
 					// they match srcWidth and srcHeight here.
 					canvas.drawLine(targetWidth * chars.length + 10, 20, targetWidth * chars.length + 10,
-							targetHeigh - 20, MySurfaceView.this.linePaint);
+							targetHeigh - 20, linePaint);
 				}
 			} else if (str1 == null || str1.equals("")) {
 				if (canvas != null)
@@ -1640,7 +1640,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		// 加锁,保持线程同步
-		synchronized (MySurfaceView.this) {
+		synchronized (this) {
 			isRun = false;
 			isRun2 = false;
 		}
@@ -1674,7 +1674,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 					doGetJY();
 					break;
 				case 3:
-					bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), R.drawable.kapian_0);
+					bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.kapian_0);
 					// 图片的高度
 					itemHeigh = bitmap.getHeight();
 
@@ -1688,7 +1688,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 					doGetNP();
 					break;
 				case 5:
-					bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), R.drawable.qiqiu_0);
+					bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.qiqiu_0);
 					// 图片的高度
 					itemHeigh = bitmap.getHeight();
 
@@ -1856,7 +1856,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		try {
 			if (img == source1 || img == 0) {
 				img = source1;
-				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
+				bitmap = BitmapFactory.decodeResource(getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
 
@@ -1867,7 +1867,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				targetHeigh = targetBmp.getHeight();
 				img = source2;
 			} else if (img == source2) {
-				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
+				bitmap = BitmapFactory.decodeResource(getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
 
@@ -1896,7 +1896,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				resId[1] = R.drawable.zongzi_1;
 				zzBmps.clear();
 				for (int i = 0; i < resId.length; i++) {
-					bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), resId[i]);
+					bitmap = BitmapFactory.decodeResource(getResources(), resId[i]);
 					// 图片的高度
 					itemHeigh = bitmap.getHeight();
 
@@ -1912,7 +1912,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				resId[1] = R.drawable.zongzi_3;
 				zzBmps.clear();
 				for (int i = 0; i < resId.length; i++) {
-					bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), resId[i]);
+					bitmap = BitmapFactory.decodeResource(getResources(), resId[i]);
 					// 图片的高度
 					itemHeigh = bitmap.getHeight();
 
@@ -1941,7 +1941,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				jyBmps.clear();
 				// 添加一张源资源图片,后面作为绘制的样板
 				for (int i = 0; i < resId.length; i++) {
-					bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), resId[i]);
+					bitmap = BitmapFactory.decodeResource(getResources(), resId[i]);
 					// 图片的高度
 					itemHeigh = bitmap.getHeight();
 
@@ -1958,7 +1958,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				jyBmps.clear();
 				// 添加一张源资源图片,后面作为绘制的样板
 				for (int i = 0; i < resId.length; i++) {
-					bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), resId[i]);
+					bitmap = BitmapFactory.decodeResource(getResources(), resId[i]);
 					// 图片的高度
 					itemHeigh = bitmap.getHeight();
 					// 图片的宽度
@@ -1981,7 +1981,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		try {
 			if (img == R.drawable.xiaoxiong_0 || img == 0) {
 				img = R.drawable.xiaoxiong_0;
-				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
+				bitmap = BitmapFactory.decodeResource(getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
 				// 图片的宽度
@@ -1991,7 +1991,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				targetHeigh = targetBmp.getHeight();
 				img = R.drawable.xiaoxiong_1;
 			} else if (img == R.drawable.xiaoxiong_1) {
-				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
+				bitmap = BitmapFactory.decodeResource(getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
 				// 图片的宽度
@@ -2017,7 +2017,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			// the three GIF frames that drawGif gives type 4.
 			if (img == R.drawable.naiping_0 || img == 0) {
 				img = R.drawable.naiping_0;
-				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
+				bitmap = BitmapFactory.decodeResource(getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
 
@@ -2028,7 +2028,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				targetHeigh = targetBmp.getHeight();
 				img = R.drawable.naiping_1;
 			} else if (img == R.drawable.naiping_1) {
-				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
+				bitmap = BitmapFactory.decodeResource(getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
 
@@ -2039,7 +2039,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				targetHeigh = targetBmp.getHeight();
 				img = R.drawable.naiping_2;
 			} else if (img == R.drawable.naiping_2) {
-				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
+				bitmap = BitmapFactory.decodeResource(getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
 
@@ -2062,7 +2062,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		try {
 			if (img == R.drawable.tutu_0 || img == 0) {
 				img = R.drawable.tutu_0;
-				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
+				bitmap = BitmapFactory.decodeResource(getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
 
@@ -2073,7 +2073,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				targetHeigh = targetBmp.getHeight();
 				img = R.drawable.tutu_1;
 			} else if (img == R.drawable.tutu_1) {
-				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
+				bitmap = BitmapFactory.decodeResource(getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
 				// 图片的宽度
@@ -2100,7 +2100,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			// targetBmp keeps its previous image.
 			if (img == source1 || img == 0) {
 				img = source1;
-				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
+				bitmap = BitmapFactory.decodeResource(getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
 
@@ -2111,7 +2111,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				targetHeigh = targetBmp.getHeight();
 				img = source2;
 			} else if (img == source2) {
-				bitmap = BitmapFactory.decodeResource(MySurfaceView.this.getResources(), img);
+				bitmap = BitmapFactory.decodeResource(getResources(), img);
 				// 图片的高度
 				itemHeigh = bitmap.getHeight();
 
